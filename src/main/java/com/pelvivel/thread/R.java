@@ -1,0 +1,15 @@
+package com.pelvivel.thread;
+
+public final class R {
+
+    private R() {
+    }
+
+    public static final class string {
+
+        public static final int app_name = 0x7f100023;
+
+        private string() {
+        }
+    }
+}
