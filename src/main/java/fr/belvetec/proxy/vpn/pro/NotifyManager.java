@@ -35,11 +35,11 @@ public class NotifyManager {
      */
     public void sendStopVpnNotify(Context context) {
 
-        Intent intent2 = new Intent(context, SubMain.class);
-        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+        Intent intent = new Intent(context, SubMain.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Request code 0 and flags 0 mean repeated calls reuse the same pending intent slot.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent2, 0);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, 0);
         // On API levels below 26 this is null, and the compat builder then ignores the channel.
         String channelId = createNotificationChannel(context, "stop_globalvpn", "stop_globalvpn", NotificationManager.IMPORTANCE_HIGH);
 
@@ -55,13 +55,13 @@ public class NotifyManager {
                 .setOngoing(true)
                 .setShowWhen(false);
 
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             builder.setSmallIcon(R.drawable.ic_global);
         } else {
             builder.setSmallIcon(R.drawable.ic_global);
 
             // The accent color is set only from API 21 through 23.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 builder.setColor(Color.BLUE);
             }
         }
@@ -76,7 +76,7 @@ public class NotifyManager {
     @TargetApi(Build.VERSION_CODES.O)
     private String createNotificationChannel(Context context, String channelId, String channelName, int importance) {
         // Channels exist only from API 26; creating one again with the same id is harmless.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationChannel channel = new NotificationChannel(channelId, channelName, importance);
             channel.setImportance(importance);
