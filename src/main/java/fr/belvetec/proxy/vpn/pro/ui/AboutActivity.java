@@ -105,7 +105,7 @@ public class AboutActivity extends BaseActivity {
 
     private void startClipDrawable() {
         // The timer thread only posts messages; the level itself changes on the handler's thread.
-        timer = new java.util.Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
